@@ -45,7 +45,7 @@ public class GameObjectSetup {
 	 * and targets after them. Any failure, including a count mismatch, is logged and rethrown
 	 * wrapped, so startup stops instead of running with partial pools.
 	 */
-	public static void instantiateGameObjects(GameScene scene,List<AbstractGameObject> projectiles,List<AbstractGameObject> targets){
+	public static void instantiateGameObjects(GameScene scene,List<? extends AbstractGameObject> projectiles,List<? extends AbstractGameObject> targets){
 		try {
 			// Runs before any GameSounds field is read, because every sound argument below is read
 			// after this call.
