@@ -85,11 +85,13 @@ public abstract class RokonActivity extends Activity {
 
 	public void createEngine(boolean fullscreen) {
 		FrameLayout content = new FrameLayout(this);
-		content.addView(new GameView(this));
+		GameView gameView = new GameView(this);
+		content.addView(gameView);
 		interfaceLayout = new RelativeLayout(this);
 		content.addView(interfaceLayout);
 		setContentView(content);
-		handler.post(this::onLoadComplete);
+		// the engine is up once its view stands in a window
+		gameView.post(this::onLoadComplete);
 		handler.post(frame);
 	}
 
