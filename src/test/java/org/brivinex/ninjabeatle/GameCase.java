@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -13,6 +12,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.stickycoding.rokon.Sprite;
+
+import org.brivinex.ninjabeatle.gameobjects.BasicProjectile;
+import org.brivinex.ninjabeatle.gameobjects.BasicTarget;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -63,12 +66,63 @@ public abstract class GameCase {
 		}
 	}
 
+	/** Plays until a weapon is loaded and returns it: the one a flick throws. */
+	BasicProjectile loadedWeapon() {
+		for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; play(50)) {
+			BasicProjectile ready = null;
+			for (BasicProjectile p : scene.getProjectiles()) {
+				if (p.isOn() && !p.isProjecting()) {
+					ready = p;
+				}
+			}
+			if (ready != null) {
+				return ready;
+			}
+		}
+		throw new AssertionError("no weapon loaded");
+	}
+
+	/** Throws the loaded weapon with a quick flick up and to the right. */
+	BasicProjectile throwWeapon() {
+		BasicProjectile weapon = loadedWeapon();
+		flick(100, 250, 45, -35, 40);
+		return weapon;
+	}
+
+	/** Throws the loaded weapon and puts it on the target before the next frame. */
+	BasicProjectile hit(Sprite target) {
+		BasicProjectile weapon = throwWeapon();
+		weapon.x = target.x;
+		weapon.y = target.y;
+		frames(1);
+		return weapon;
+	}
+
+	/** Switches on an idle pooled creature or pill of exactly this class, as the game clock does. */
+	<T extends BasicTarget> T activate(Class<T> type) {
+		for (BasicTarget t : scene.getTargets()) {
+			if (t.getClass().equals(type) && !t.isOn()) {
+				t.init();
+				t.setOn(true);
+				return type.cast(t);
+			}
+		}
+		throw new AssertionError("no idle " + type);
+	}
+
+	/** Clears the field and lets the game clock bring no creature during the test. */
+	void quiet() {
+		scene.maxAllowedTarget = -1000;
+		for (BasicTarget t : scene.getTargets()) {
+			t.setOn(false);
+		}
+	}
+
 	/** A drag on the game view from (x, y) by (dx, dy) screen pixels, taking ms. */
 	void flick(float x, float y, float dx, float dy, long ms) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		sleep(ms);
 		touch(MotionEvent.ACTION_UP, x + dx, y + dy);
-		frames(1);
 	}
 
 	private void touch(int action, float x, float y) {
@@ -103,18 +157,33 @@ public abstract class GameCase {
 		}
 	}
 
-	/** Reads a field the game keeps to itself, looking up the class chain. */
+	/** Reads a field the game keeps to itself. */
 	@SuppressWarnings("unchecked")
 	static <T> T get(Object o, String name) {
+		try {
+			return (T) field(o, name).get(o);
+		} catch (IllegalAccessException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	/** Sets a field the game keeps to itself, such as a timer's start. */
+	static void set(Object o, String name, Object value) {
+		try {
+			field(o, name).set(o, value);
+		} catch (IllegalAccessException e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	private static Field field(Object o, String name) {
 		for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
 			try {
 				Field f = c.getDeclaredField(name);
 				f.setAccessible(true);
-				return (T) f.get(o);
+				return f;
 			} catch (NoSuchFieldException e) {
 				// look in the superclass
-			} catch (IllegalAccessException e) {
-				throw new RuntimeException(e);
 			}
 		}
 		throw new IllegalArgumentException(name);

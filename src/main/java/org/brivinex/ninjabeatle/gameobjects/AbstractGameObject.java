@@ -61,7 +61,7 @@ public abstract class AbstractGameObject extends Sprite {
 		if (equals(go) || !intersects(go)) {
 			return false;
 		}
-		invokeCollisionBehavior(go.x + go.getWidth() / 2f, go.y + getHeight() / 2f);
+		invokeCollisionBehavior(go.x + go.getWidth() / 2f, go.y + go.getHeight() / 2f);
 		return true;
 	}
 	
