@@ -1,5 +1,6 @@
 package org.brivinex.ninjabeatle;
 
+import org.brivinex.ninjabeatle.gameobjects.BasicProjectile;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -27,7 +28,7 @@ public class Play extends GameCase {
 
 	@Test
 	public void play() {
-		String hud = "";
+		String hud = "", field = "";
 		long end = System.currentTimeMillis() + 20000;
 		for (int tick = 0; System.currentTimeMillis() < end; tick++) {
 			play(100);
@@ -41,6 +42,15 @@ public class Play extends GameCase {
 			if (!now.equals(hud)) {
 				System.out.println("HUD: " + now);
 				hud = now;
+			}
+			int flying = 0;
+			for (BasicProjectile p : scene.getProjectiles()) {
+				flying += p.isProjecting() ? 1 : 0;
+			}
+			now = scene.getActiveTargets() + " creatures and pills, " + flying + " weapons flying";
+			if (!now.equals(field)) {
+				System.out.println("Field: " + now);
+				field = now;
 			}
 		}
 	}
