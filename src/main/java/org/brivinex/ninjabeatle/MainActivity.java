@@ -75,7 +75,7 @@ public class MainActivity extends RokonActivity {
 					long someTimeAgo = now - 5000; //save every 5 seconds at most
 					if(lastSave < someTimeAgo) {
 						lastSave = now;
-						SharedPreferences settings = getPreferences(MODE_WORLD_WRITEABLE);
+						SharedPreferences settings = getPreferences(MODE_PRIVATE);
 						settings.edit().putLong(HIGHSCORE, score).commit();
 					}
 				}
