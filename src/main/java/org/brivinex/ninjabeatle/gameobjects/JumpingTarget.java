@@ -25,6 +25,7 @@ public class JumpingTarget extends BasicTarget {
 		groundPoint = 202.5f + random.nextInt((int) (132.5f - getHeight()));
 		setY(groundPoint);
 		generateInitialVelocity();
+		wait = 0;
 		hasLandedFirstTime = false;
 	}
 
