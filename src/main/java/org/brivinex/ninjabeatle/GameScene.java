@@ -70,7 +70,8 @@ public class GameScene extends Scene {
 	 */
 	private int[] ninjaAnimationFrames = { 0, 1, 2, 3, 4, 3, 2, 1, 0 };
 
-	private boolean isPaused;
+	private volatile boolean isPaused;
+	private volatile TimedEvents timedEvents;
 
 	public GameScene() {
 		super(3, 110);
@@ -411,9 +412,10 @@ public class GameScene extends Scene {
 		isPaused = false;
 		RokonMusic.play();
 		GameSounds.init();
-		// Each call starts a new thread. That thread ends after onPause sets isPaused, once its
-		// current sleep and tick finish.
+		// Each call starts a new thread. That thread ends after onPause sets isPaused or a later
+		// call starts another, once its current sleep and tick finish.
 		TimedEvents e = new TimedEvents();
+		timedEvents = e;
 		// As a daemon thread it does not keep the process alive.
 		e.setDaemon(true);
 		e.start();
@@ -471,7 +473,7 @@ public class GameScene extends Scene {
 		@Override
 		public void run() {
 			Log.i("MyGame", "TimedEvents thread STARTED");
-			while (!isPaused) {
+			while (!isPaused && timedEvents == this) {
 				try {
 					Thread.sleep(500L);
 				} catch (InterruptedException e) {
