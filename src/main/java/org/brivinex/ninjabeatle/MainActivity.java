@@ -36,8 +36,10 @@ public class MainActivity extends RokonActivity {
 						// An interrupt is only logged, and the loop keeps running.
 						Log.e("MyGame", "CleanupThread", e);
 					}
-					if (messageDisplayedAt < (System.currentTimeMillis() - 3200)) {
-						setStringMessage("");
+					synchronized (UIHandler.this) {
+						if (messageDisplayedAt < (System.currentTimeMillis() - 3200)) {
+							setStringMessage("");
+						}
 					}
 				}
 			}
@@ -126,10 +128,11 @@ public class MainActivity extends RokonActivity {
 		 * Once either finishing message is shown, every later message is ignored, including the
 		 * cleanup thread's "". The finishing message stays on screen.
 		 */
-		public void setStringMessage(String message) {
+		public synchronized void setStringMessage(String message) {
 			if (!this.message.equals("Congratulations!  You have finished the game!  Stay tuned for frequently added new levels!")) { //never delete the "you have finished" message
 					if (!this.message.equals("Congratulations!  You have finished the demo!  Get the Donate Version for frequently added new levels!")) { //never delete the "you have finished" message
 					this.message = message;
+					this.messageDisplayedAt = System.currentTimeMillis();
 					sendEmptyMessage(2);
 				}
 			}
