@@ -42,12 +42,15 @@ public class Projection {
 	}
 
 	/**
-	 * Time is capped at 100 ms. 35 px in 50 ms gives 7; in 400 ms it gives 3.5.
+	 * Time is capped at 100 ms, and a flick within the same millisecond counts as 1 ms. 35 px in
+	 * 50 ms gives 7; in 400 ms it gives 3.5.
 	 */
 	private float getVelocity(float distance) {
 		long time = endTime - startTime;
 		if (time > 100) {
 			time = 100;
+		} else if (time < 1) {
+			time = 1;
 		}
 		return distance / time * 10;
 	}
