@@ -22,8 +22,8 @@ public class MainActivity extends RokonActivity {
 	public class UIHandler extends Handler {
 		/**
 		 * Clears the centre message. It checks every 2 s and clears a message older than 3200 ms,
-		 * so a message stays visible for 3.2 to 5.2 s. Clearing posts code 2 again, which restamps
-		 * the time.
+		 * so a message stays visible for 3.2 to 5.2 s. Clearing sets the message again, which
+		 * restamps the time.
 		 */
 		public class CleanupThread extends Thread {
 			@Override
@@ -85,7 +85,6 @@ public class MainActivity extends RokonActivity {
 				livesView.setText("Lives: " + this.lives);
 			} else if (msg.what == 2) {
 				this.messageView.setText(this.message);
-				this.messageDisplayedAt = System.currentTimeMillis();
 			} else if (msg.what == 3) {
 				levelView.setText("Level: " + level);
 			}
