@@ -31,7 +31,7 @@ public class GameClockTest extends GameCase {
 		scene.maxAllowedTarget = 1;
 		BasicTarget creature = null;
 		for (int i = 0; i < 60 && creature == null; i++) {
-			GameCase.sleep(50);
+			sleep(50);
 			creature = creatureOn();
 		}
 		assertTrue(scene.levelData.isTargetAllowedInLevel(creature));
