@@ -54,7 +54,7 @@ public class GameScene extends Scene {
 
 	private int activeProjectiles = 0;
 	private long lastProjectileDied = 0;
-	private int maxAllowedProjectils;
+	private int maxAllowedProjectiles;
 
 	private Class<? extends BasicProjectile> projectileType;
 
@@ -113,7 +113,7 @@ public class GameScene extends Scene {
 		lastTargetSpawn = 0;
 		activeProjectiles = 0;
 		lastProjectileDied = 0;
-		maxAllowedProjectils = levelData.getMaxAllowedProjectiles();
+		maxAllowedProjectiles = levelData.getMaxAllowedProjectiles();
 
 		// Init all Targets
 		setTargetTexture(HeavyHammerPill.class, levelData.textureForLevel[0]);
@@ -274,8 +274,8 @@ public class GameScene extends Scene {
 	private void processRespawn() {
 		long now = System.currentTimeMillis();
 		long prevSpawn = now - randomFewSeconds;
-		long prevLowerPill = now - 500;
-		if (activeProjectiles < maxAllowedProjectils && lastProjectileDied < prevLowerPill) {
+		long prevReload = now - 500;
+		if (activeProjectiles < maxAllowedProjectiles && lastProjectileDied < prevReload) {
 			activateProjectile();
 		}
 		if (activeTargets < calculateAllowedTargets() && lastTargetSpawn < prevSpawn) {
@@ -301,16 +301,16 @@ public class GameScene extends Scene {
 	 * Capped at 5. The timestamp starts the 25 s expiry in processStopUpgrades.
 	 */
 	public void addMaxAllowedProjectiles(int i) {
-		int temp = maxAllowedProjectils + i;
+		int temp = maxAllowedProjectiles + i;
 		if (temp > 5) {
-			maxAllowedProjectils = 5;
+			maxAllowedProjectiles = 5;
 		} else {
-			maxAllowedProjectils = temp;
+			maxAllowedProjectiles = temp;
 		}
 		lastTimeGotExtraHammer = System.currentTimeMillis();
 	}
 
-	public void upgradeProjectyleType(Class<? extends BasicProjectile> projectileType,
+	public void upgradeProjectileType(Class<? extends BasicProjectile> projectileType,
 			long projectileUpgradeTimeLimit) {
 		this.projectileUpgradeTimeLimit = projectileUpgradeTimeLimit;
 		lastUpgradeProjectileType = System.currentTimeMillis();
@@ -328,11 +328,11 @@ public class GameScene extends Scene {
 		if (lastTimeGotExtraHammer < System.currentTimeMillis() - 25000) {
 			if (projectileType.equals(BasicProjectile.class)) {
 				// remove any upgrades
-				maxAllowedProjectils = levelData.getMaxAllowedProjectiles(); // depends on the level
-			} else if (maxAllowedProjectils > 1 && levelData.getMaxAllowedProjectiles() >= 3) { // upgraded
-				maxAllowedProjectils = 2;
+				maxAllowedProjectiles = levelData.getMaxAllowedProjectiles(); // depends on the level
+			} else if (maxAllowedProjectiles > 1 && levelData.getMaxAllowedProjectiles() >= 3) { // upgraded
+				maxAllowedProjectiles = 2;
 			} else { // look just like basic - set of 1
-				maxAllowedProjectils = 1;
+				maxAllowedProjectiles = 1;
 			}
 		}
 

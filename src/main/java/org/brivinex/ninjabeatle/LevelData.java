@@ -71,9 +71,9 @@ public class LevelData {
 		if (humanLevel >= levelRanges[0] && humanLevel <= levelRanges[1]) {
 			return true;
 		} else {
-			int[] alowedLevels = t.getSpecificLevels();
-			for (int i = 0; i < alowedLevels.length; i++) {
-				if (humanLevel == alowedLevels[i]) {
+			int[] allowedLevels = t.getSpecificLevels();
+			for (int i = 0; i < allowedLevels.length; i++) {
+				if (humanLevel == allowedLevels[i]) {
 					return true;
 				}
 			}

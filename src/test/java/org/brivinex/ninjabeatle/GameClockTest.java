@@ -60,21 +60,21 @@ public class GameClockTest extends GameCase {
 
 	@Test
 	public void upgradesRunOut() {
-		scene.upgradeProjectyleType(HeavyHammerProjectile.class, 600);
+		scene.upgradeProjectileType(HeavyHammerProjectile.class, 600);
 		scene.addMaxAllowedProjectiles(1);
 		play(1500);
 		assertSame(BasicProjectile.class, get(scene, "projectileType"));
-		assertEquals(2, (int) get(scene, "maxAllowedProjectils"));
+		assertEquals(2, (int) get(scene, "maxAllowedProjectiles"));
 
 		set(scene, "lastTimeGotExtraHammer", System.currentTimeMillis() - 25000);
 		play(900);
-		assertEquals(1, (int) get(scene, "maxAllowedProjectils"));
+		assertEquals(1, (int) get(scene, "maxAllowedProjectiles"));
 
-		scene.upgradeProjectyleType(HeavyHammerProjectile.class, 25000);
+		scene.upgradeProjectileType(HeavyHammerProjectile.class, 25000);
 		scene.addMaxAllowedProjectiles(1);
 		set(scene, "lastTimeGotExtraHammer", System.currentTimeMillis() - 25000);
 		play(900);
 		assertSame(HeavyHammerProjectile.class, get(scene, "projectileType"));
-		assertEquals(1, (int) get(scene, "maxAllowedProjectils"));
+		assertEquals(1, (int) get(scene, "maxAllowedProjectiles"));
 	}
 }

@@ -23,7 +23,7 @@ public class GrenadePill extends HeavyHammerPill {
 		
 		die();
 		
-		scene.upgradeProjectyleType(GrenadeProjectile.class, 15000L);
+		scene.upgradeProjectileType(GrenadeProjectile.class, 15000L);
 	}
 
 }

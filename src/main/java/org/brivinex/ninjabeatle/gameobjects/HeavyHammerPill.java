@@ -22,7 +22,7 @@ public class HeavyHammerPill extends ExtraWeaponPill {
 		
 		die();
 		
-		scene.upgradeProjectyleType(HeavyHammerProjectile.class, 25000L);
+		scene.upgradeProjectileType(HeavyHammerProjectile.class, 25000L);
 		scene.setProjectileTexture(texture, HeavyHammerProjectile.class);
 	}
 }

@@ -16,7 +16,7 @@ public class SproutingGrenadePill extends HeavyHammerPill {
 		MainActivity.uiHandler.addScore(3);
 		// Dies before the upgrade, with 3 points added and the type swapped for 15000 ms.
 		this.die();
-		scene.upgradeProjectyleType(SproutingGrenades.class, 15000);
+		scene.upgradeProjectileType(SproutingGrenades.class, 15000);
 	}
 	
 }

@@ -16,7 +16,7 @@ public class SuperGrenadePill extends HeavyHammerPill {
 		// Dies before the upgrade, with 3 points added and the type swapped for 15000 ms.
 		MainActivity.uiHandler.addScore(3);
 		this.die();
-		scene.upgradeProjectyleType(SuperGrenadeProjectile.class, 15000);
+		scene.upgradeProjectileType(SuperGrenadeProjectile.class, 15000);
 	}
 	
 }
