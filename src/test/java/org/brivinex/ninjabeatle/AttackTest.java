@@ -37,7 +37,7 @@ public class AttackTest extends GameCase {
 		thrower.x = stop;
 		frames(3);
 		float x = thrower.x;
-		Sprite spit = get(thrower, "bang");
+		Sprite spit = get(thrower, "thrownObject");
 		assertEquals(1f, spit.alpha, 0);
 		assertTrue(log("RokonAudio").contains("play audio/monsterThrow1.mp3"));
 		frames(2);

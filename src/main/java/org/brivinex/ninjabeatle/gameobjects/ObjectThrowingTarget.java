@@ -11,7 +11,7 @@ import org.brivinex.ninjabeatle.Textures;
 public class ObjectThrowingTarget extends ToughWalker {
 
 	// the object thrown at the player, e.g. a spit
-	protected Sprite bang;
+	protected Sprite thrownObject;
 	protected boolean goingForward;
 	protected float pointToStopAndThrow;
 	protected boolean justStartedThrowing;
@@ -36,10 +36,10 @@ public class ObjectThrowingTarget extends ToughWalker {
 		
 		// The thrown sprite is built once and reused on every later init; init only hides it
 		// again.
-		if(bang==null){
+		if(thrownObject==null){
 			createThrowableObject();//seperated for flexibility in subclass
 		}
-		bang.setAlpha(0);// start as hidden
+		thrownObject.setAlpha(0);// start as hidden
 		// Overrides the 2 or 3 lives that ToughWalker.init picks.
 		this.lives = 2;
 	}
@@ -49,8 +49,8 @@ public class ObjectThrowingTarget extends ToughWalker {
 	}
 	
 	protected void createThrowableObject(Texture texture) {
-		bang = new Sprite(0f, 0f, texture.getTileWidth(), texture.getTileHeight());
-		bang.setTexture(texture);
+		thrownObject = new Sprite(0f, 0f, texture.getTileWidth(), texture.getTileHeight());
+		thrownObject.setTexture(texture);
 	}
 
 	@Override
@@ -80,26 +80,26 @@ public class ObjectThrowingTarget extends ToughWalker {
 			if(justStartedThrowing){
 				justStartedThrowing = false;
 				doThrowingAnimation();
-				bang.setXY(x, y);
-				bang.setAlpha(1f);
-				bang.animate(0, 3, 100);
-				scene.add(1, bang);// layer 1 keeps it in front of the walker
+				thrownObject.setXY(x, y);
+				thrownObject.setAlpha(1f);
+				thrownObject.animate(0, 3, 100);
+				scene.add(1, thrownObject);// layer 1 keeps it in front of the walker
 			}
 			
 			// movement code for thrown object goes here
-			bang.x -= 2.5f;
-			bang.rotate(-10);
+			thrownObject.x -= 2.5f;
+			thrownObject.rotate(-10);
 			
 			
-			if(bang.x<=0){
+			if(thrownObject.x<=0){
 				
-				bangGotPastPlayer();
+				thrownObjectGotPastPlayer();
 			}
 			
 			// a projectile hitting the thrown object destroys it
 			for(BasicProjectile p: scene.getProjectiles()){
-				if(p.isProjecting() && p.intersects(bang)){
-					bangDies();
+				if(p.isProjecting() && p.intersects(thrownObject)){
+					thrownObjectDies();
 					hasThrownFirstTime = true;
 					p.invokeCollisionBehavior(0f, 0f);
 					break;
@@ -117,11 +117,11 @@ public class ObjectThrowingTarget extends ToughWalker {
 	public void invokeCollisionBehavior(float x, float y) {
 		super.invokeCollisionBehavior(x, y);
 		goingForward = true;
-		bangDies();
+		thrownObjectDies();
 	}
 	
-	protected void bangGotPastPlayer(){
-		bangDies();
+	protected void thrownObjectGotPastPlayer(){
+		thrownObjectDies();
 		hasThrownFirstTime = true;
 		this.gotPastPlayer();
 	}
@@ -130,12 +130,12 @@ public class ObjectThrowingTarget extends ToughWalker {
 	 * Rearms the next throw and restarts the wait count. Only the paths that also set
 	 * hasThrownFirstTime make that wait apply.
 	 */
-	protected void bangDies(){
+	protected void thrownObjectDies(){
 		waitBeforeThrow = 0;
 		justStartedThrowing = true;
 		this.playDestroySounds();
-		bang.setAlpha(0);
-		bang.remove();
+		thrownObject.setAlpha(0);
+		thrownObject.remove();
 	}
 	
 	protected void doThrowingAnimation(){
