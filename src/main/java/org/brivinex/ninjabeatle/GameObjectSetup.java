@@ -117,14 +117,13 @@ public class GameObjectSetup {
 	 */
 	@SuppressWarnings("unchecked")
 	private static <T extends AbstractGameObject>void instantiateGameObject(GameScene scene,List list,int numberOfCreatures,Class<T> clazz,Texture texture,float scale,int[] animationFrames,int animationPauseBtFrames,SoundFile startSound,SoundFile[] destroySounds,SoundFile[] endSounds,SoundFile[] extraSounds,int layer,int[] levelRange,int[] specificLevels) throws IllegalArgumentException, SecurityException, InstantiationException, IllegalAccessException, InvocationTargetException, NoSuchMethodException{
-		T go,constructed;
+		T go;
 		for (int i = 0; i < numberOfCreatures; i++) {
 			// clazz must have a public (float, float, float, float, GameScene) constructor, or
 			// NoSuchMethodException is thrown. The int literals 0, 0 are boxed and then widened to
 			// float by reflection. Size is the tile size times scale; for example, a 32x32 tile at
 			// scale 1 gives 32x32. Every object starts at the position 0, 0.
-			constructed= clazz.getConstructor(float.class,float.class,float.class,float.class,GameScene.class).newInstance(0,0,texture.getTileWidth()*scale,texture.getTileHeight()*scale,scene);
-			go = constructed;
+			go = clazz.getConstructor(float.class,float.class,float.class,float.class,GameScene.class).newInstance(0,0,texture.getTileWidth()*scale,texture.getTileHeight()*scale,scene);
 			// All objects share the single static ColorModifier instance.
 			go.setModifier(modifier);
 			go.setTextureTile(texture, 0);

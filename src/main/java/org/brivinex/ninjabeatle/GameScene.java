@@ -181,8 +181,7 @@ public class GameScene extends Scene {
 			if (basicProjectile.isProjecting()) {
 				for (BasicTarget basicTarget : targets) {
 					if (basicTarget.isOn()) {
-						boolean hasCollided = basicTarget.collision(basicProjectile);
-						if (hasCollided) {
+						if (basicTarget.collision(basicProjectile)) {
 							bang.x = basicTarget.x;
 							bang.y = basicTarget.y;
 							bang.setAlpha(1f);
