@@ -128,8 +128,8 @@ public class MainActivity extends RokonActivity {
 		 * cleanup thread's "". The finishing message stays on screen.
 		 */
 		public synchronized void setStringMessage(String message) {
-			if (!this.message.equals("Congratulations!  You have finished the game!  Stay tuned for frequently added new levels!")) { //never delete the "you have finished" message
-					if (!this.message.equals("Congratulations!  You have finished the demo!  Get the Donate Version for frequently added new levels!")) { //never delete the "you have finished" message
+			if (!this.message.equals(LevelData.donateMessage)) { //never delete the "you have finished" message
+					if (!this.message.equals(LevelData.demoMessage)) { //never delete the "you have finished" message
 					this.message = message;
 					this.messageDisplayedAt = System.currentTimeMillis();
 					sendEmptyMessage(2);
@@ -199,12 +199,12 @@ public class MainActivity extends RokonActivity {
 		highScoreView.setText("High Score: " + highscore);
 		// These ids link the layout rules. Level and lives sit left of the views with ids 123 and
 		// 321, and lives also sits below 123.
-		int id = 123;
-		highScoreView.setId(id);
+		int highScoreId = 123;
+		highScoreView.setId(highScoreId);
 		
 		RelativeLayout.LayoutParams scoreViewParam = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		scoreViewParam.addRule(RelativeLayout.BELOW, id);
+		scoreViewParam.addRule(RelativeLayout.BELOW, highScoreId);
 		scoreViewParam.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 		MyTextView scoreView = new MyTextView(this);
 		getInterface().addView(scoreView, scoreViewParam);
@@ -213,12 +213,12 @@ public class MainActivity extends RokonActivity {
 		scoreView.setTextColor(Color.YELLOW);
 		scoreView.setTextSize(largerSize);
 		scoreView.setText("Score: 0");
-		int scoreid = 321;
-		scoreView.setId(scoreid);
+		int scoreId = 321;
+		scoreView.setId(scoreId);
 
 		RelativeLayout.LayoutParams levelViewParam = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		levelViewParam.addRule(RelativeLayout.LEFT_OF, id);
+		levelViewParam.addRule(RelativeLayout.LEFT_OF, highScoreId);
 		MyTextView levelView = new MyTextView(this);
 		getInterface().addView(levelView, levelViewParam);
 		levelView.setWidth(150);
@@ -231,8 +231,8 @@ public class MainActivity extends RokonActivity {
 		
 		RelativeLayout.LayoutParams livesViewParam = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		livesViewParam.addRule(RelativeLayout.LEFT_OF, scoreid);
-		livesViewParam.addRule(RelativeLayout.BELOW, id);
+		livesViewParam.addRule(RelativeLayout.LEFT_OF, scoreId);
+		livesViewParam.addRule(RelativeLayout.BELOW, highScoreId);
 		MyTextView livesView = new MyTextView(this);
 		getInterface().addView(livesView, livesViewParam);
 		livesView.setWidth(150);
