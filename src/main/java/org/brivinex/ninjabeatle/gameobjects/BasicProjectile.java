@@ -46,19 +46,19 @@ public class BasicProjectile extends AbstractGameObject {
 		} else {
 			// The landing line drops with speed. At |vx| 5.84 or vy 10.95 the offset is 132.5,
 			// giving y 335.
-			float hitGroundPoint = constantVelocityX * 132.5f / 5.84f;
+			float hitGroundPoint = constantVelocityX * GameScene.GROUND_AREA / 5.84f;
 			if (hitGroundPoint < 0) {
 				hitGroundPoint *= -1f;
 			}
 			
-			float hitGroundPoint2 = constantVelocityY * 132.5f / 10.950001f;
+			float hitGroundPoint2 = constantVelocityY * GameScene.GROUND_AREA / 10.950001f;
 			if (hitGroundPoint < hitGroundPoint2) {
 				hitGroundPoint = hitGroundPoint2;
 			} 
 			
 			// The shot lands only while descending faster than 0.5, so it never ends on the way
 			// up.
-			if ((y > 355f - this.getHeight() / 3f || y > 202.5f + hitGroundPoint) && constantVelocityY > 0.5) {
+			if ((y > GameScene.WORLD_HEIGHT - this.getHeight() / 3f || y > GameScene.GROUND_LEVEL + hitGroundPoint) && constantVelocityY > 0.5) {
 				playEndSounds();
 				die();
 			}

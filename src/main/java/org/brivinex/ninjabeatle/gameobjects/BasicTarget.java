@@ -32,7 +32,7 @@ public class BasicTarget extends AbstractGameObject {
 	public void init() {
 		// Y lands in [202.5, 335 - height). X speed lies in (-2, -0.5]. Spin is speed times 1.75,
 		// so -1.2 gives -2.1.
-		setY(202.5f + random.nextInt((int) (132.5f - getHeight())));
+		setY(GameScene.GROUND_LEVEL + random.nextInt((int) (GameScene.GROUND_AREA - getHeight())));
 		constantVelocityX = (random.nextInt(2) + random.nextFloat()) * -1f;
 		if (constantVelocityX > -0.5) {
 			constantVelocityX = -0.5f;

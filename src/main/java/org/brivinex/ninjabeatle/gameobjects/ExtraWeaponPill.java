@@ -24,7 +24,7 @@ public class ExtraWeaponPill extends BasicTarget {
 		
 		rotateSpeed = constantVelocityX * 1.75f;
 		constantVelocityY = (random.nextFloat() - 0.5f) * -1f;
-		setY(202.5f - random.nextInt(167));
+		setY(GameScene.GROUND_LEVEL - random.nextInt(167));
 	}
 	
 	@Override

@@ -22,7 +22,7 @@ public class JumpingTarget extends BasicTarget {
 		minJumpvelocity = 1f;
 		maxJumpvelocityIncrease = 20;
 		x = 515f;
-		groundPoint = 202.5f + random.nextInt((int) (132.5f - getHeight()));
+		groundPoint = GameScene.GROUND_LEVEL + random.nextInt((int) (GameScene.GROUND_AREA - getHeight()));
 		setY(groundPoint);
 		generateInitialVelocity();
 		wait = 0;

@@ -29,7 +29,7 @@ public class JumpingThrowerTarget extends JumpingTarget {
 		minJumpvelocity = 5f;
 		maxJumpvelocityIncrease = 15;
 		x = 515f;
-		groundPoint = 202.5f + random.nextInt((int) (132.5f - getHeight()));
+		groundPoint = GameScene.GROUND_LEVEL + random.nextInt((int) (GameScene.GROUND_AREA - getHeight()));
 		groundPoint -= 50f;
 		setY(groundPoint);
 		generateInitialVelocity();

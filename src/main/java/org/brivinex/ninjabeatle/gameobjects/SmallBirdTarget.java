@@ -17,7 +17,7 @@ public class SmallBirdTarget extends BasicTarget {
 		this.points = 20;
 		// For height 20, nextInt(147) gives y from 36.5 to 182.5. A height of 167.5 or more makes
 		// the bound zero or less, and nextInt throws.
-		setY(202.5f-getHeight()-random.nextInt((int) (167.5f-getHeight()))); /*spawn only in one section of the sky*/
+		setY(GameScene.GROUND_LEVEL-getHeight()-random.nextInt((int) (167.5f-getHeight()))); /*spawn only in one section of the sky*/
 		// Speed is in (-3, 0], and the next line raises slow values to -0.5.
 		constantVelocityX = (AbstractGameObject.random.nextInt(3)+AbstractGameObject.random.nextFloat())*-1;
 		if(constantVelocityX > -0.5) constantVelocityX=-0.5f; /*for extreme low velocityX case*/

@@ -22,7 +22,7 @@ public class ToughWalker extends WalkingTarget {
 	@Override
 	public void moveObject() {
 		// There is no return here, so this frame still moves.
-		if(x<=-50){
+		if(x<=endX){
 			gotPastPlayer();
 			die();
 		}
