@@ -99,7 +99,7 @@ public class GameScene extends Scene {
 		ninja.setTextureTile(Textures.ninja, 0);
 		this.add(1, ninja);
 
-		window = new Window(0, 0, 480, 320);
+		window = new Window(0, 0, MainActivity.GAME_WIDTH, MainActivity.GAME_HEIGHT);
 
 	}
 
@@ -225,14 +225,14 @@ public class GameScene extends Scene {
 				newY = window.y - 1;
 			}
 
-			if (newX > 35) {
-				newX = 35;
+			if (newX > ScrollingBackground.X_OFFSET) {
+				newX = ScrollingBackground.X_OFFSET;
 			}
 			if (newX < 0) {
 				newX = 0;
 			}
-			if (newY > 35) {
-				newY = 35;
+			if (newY > ScrollingBackground.Y_OFFSET) {
+				newY = ScrollingBackground.Y_OFFSET;
 			}
 			if (newY < 0) {
 				newY = 0;
@@ -245,7 +245,7 @@ public class GameScene extends Scene {
 			if (window.x > 0) {
 				window.x = window.x - 1;
 			}
-			if (window.y < 35) {
+			if (window.y < ScrollingBackground.Y_OFFSET) {
 				window.y = window.y + 1;
 			}
 		}

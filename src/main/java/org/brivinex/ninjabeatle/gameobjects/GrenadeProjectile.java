@@ -1,6 +1,7 @@
 package org.brivinex.ninjabeatle.gameobjects;
 
 import org.brivinex.ninjabeatle.GameScene;
+import org.brivinex.ninjabeatle.MainActivity;
 
 public class GrenadeProjectile extends BasicProjectile {
 
@@ -17,7 +18,7 @@ public class GrenadeProjectile extends BasicProjectile {
 		super.die();
 		
 		// Bursts off screen spawn no fragments.
-		if (x > 480 || y < 0 || x < 0) {
+		if (x > MainActivity.GAME_WIDTH || y < 0 || x < 0) {
 			return;
 		}
 		

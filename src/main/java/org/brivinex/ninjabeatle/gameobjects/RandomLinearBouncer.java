@@ -1,6 +1,7 @@
 package org.brivinex.ninjabeatle.gameobjects;
 
 import org.brivinex.ninjabeatle.GameScene;
+import org.brivinex.ninjabeatle.MainActivity;
 
 public class RandomLinearBouncer extends AbstractGameObject {
 
@@ -21,10 +22,10 @@ public class RandomLinearBouncer extends AbstractGameObject {
 	@Override
 	public void moveObject() {
 		// The sign check stops an object already past an edge from flipping every frame.
-		if((x>=480 && constantVelocityX>0) || (x<=0 && constantVelocityX<0)){
+		if((x>=MainActivity.GAME_WIDTH && constantVelocityX>0) || (x<=0 && constantVelocityX<0)){
 			constantVelocityX *= -1;
 		}
-		if((y>=320 && constantVelocityY>0) || (y<=0 && constantVelocityY<0)){
+		if((y>=MainActivity.GAME_HEIGHT && constantVelocityY>0) || (y<=0 && constantVelocityY<0)){
 			constantVelocityY *= -1;
 		}
 		x += constantVelocityX;

@@ -5,6 +5,7 @@ import android.util.Log;
 import java.util.ArrayList;
 
 import org.brivinex.ninjabeatle.GameScene;
+import org.brivinex.ninjabeatle.MainActivity;
 
 public class SproutingGrenades extends SuperGrenadeProjectile {
 
@@ -51,7 +52,7 @@ public class SproutingGrenades extends SuperGrenadeProjectile {
 		this.fade(0f, 500);
 		this.setOn(false);
 		// Once switched off, only an on-screen death spawns sprouts.
-		if(this.x>480 || this.y<0 || this.x<0){
+		if(this.x>MainActivity.GAME_WIDTH || this.y<0 || this.x<0){
 			// off screen, no sprouts
 			return;
 		}
