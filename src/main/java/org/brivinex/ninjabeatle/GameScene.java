@@ -301,8 +301,8 @@ public class GameScene extends Scene {
 	 */
 	public void addMaxAllowedProjectiles(int i) {
 		int temp = maxAllowedProjectiles + i;
-		if (temp > 5) {
-			maxAllowedProjectiles = 5;
+		if (temp > GameObjectSetup.maxProjectilesAtOnce) {
+			maxAllowedProjectiles = GameObjectSetup.maxProjectilesAtOnce;
 		} else {
 			maxAllowedProjectiles = temp;
 		}
